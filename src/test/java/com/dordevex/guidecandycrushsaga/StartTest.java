@@ -17,14 +17,18 @@ public class StartTest {
 
     @Test
     public void splashHandsOnTheFlagsAndOpensHome() throws Exception {
+        long start = System.currentTimeMillis();
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // Both AdMob flags are 1, so the interstitial is set and loaded twice.
+        assertEquals(2, Ads.calls("InterstitialAd", "loadAd"));
 
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
             Thread.sleep(100);
             next = shadowOf(splash).getNextStartedActivity();
         }
+        assertTrue(System.currentTimeMillis() - start >= 1500);
         assertEquals(ScrollingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
