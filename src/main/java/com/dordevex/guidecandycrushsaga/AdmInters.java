@@ -18,7 +18,7 @@ public class AdmInters  {
       * swallowed.
       */
      public static void setInters(final Context ctx, final String adID ){
-      inters = new InterstitialAd(ctx);
+      inters = new InterstitialAd(ctx.getApplicationContext());
       inters.setAdUnitId(adID);
 
       try {

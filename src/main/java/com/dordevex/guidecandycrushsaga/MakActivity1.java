@@ -116,8 +116,10 @@ public class MakActivity1 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The StartApp ad is requested on every back press, even when the StartApp flag is off.
-        startAppAd.showAd();
+        // The StartApp ad is requested on back only when the StartApp flag is on.
+        if(ScrollingActivity.getStartApp() == 1) {
+            startAppAd.showAd();
+        }
         super.onBackPressed();
     }
 
@@ -168,6 +170,9 @@ public class MakActivity1 extends AppCompatActivity {
                 adView.destroy();
             }
         }
+        if (prDialog != null) {
+            prDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -195,8 +200,10 @@ public class MakActivity1 extends AppCompatActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
 
-            // A new dialog is made for every page start; only the most recent one is kept and
-            // dismissed.
+            // A new dialog is made for every page start; one still showing is dismissed first.
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(MakActivity1.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();

@@ -117,8 +117,10 @@ public class Makmak3 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The StartApp ad is requested on every back press, even when the StartApp flag is off.
-        startAppAd.showAd(); // show the ad
+        // The StartApp ad is requested on back only when the StartApp flag is on.
+        if(ScrollingActivity.getStartApp() == 1) {
+            startAppAd.showAd(); // show the ad
+        }
         super.onBackPressed();
     }
 
@@ -171,6 +173,9 @@ public class Makmak3 extends AppCompatActivity {
                 adView.destroy();
             }
         }
+        if (prDialog != null) {
+            prDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -198,8 +203,10 @@ public class Makmak3 extends AppCompatActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
 
-            // A new dialog is made for every page start; only the most recent one is kept and
-            // dismissed.
+            // A new dialog is made for every page start; one still showing is dismissed first.
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(Makmak3.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();

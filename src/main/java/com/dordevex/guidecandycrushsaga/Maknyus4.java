@@ -128,9 +128,12 @@ public class Maknyus4 extends AppCompatActivity {
     public void onBackPressed() {
         //Opens the interstitial when back button is pressed
 
-        startAppAd.showAd();
+        if(ScrollingActivity.getStartApp() == 1)
+        {
+            startAppAd.showAd();
+        }
         // The StartApp interstitial is requested before the activity finishes, on every back
-        // press.
+        // press while the StartApp flag is on.
         super.onBackPressed();
     }
 
@@ -170,6 +173,7 @@ public class Maknyus4 extends AppCompatActivity {
         if (adView != null && ScrollingActivity.getAdmob_Ban() == 1) {
             adView.destroy();
         }
+        if(prDialog!=null) prDialog.dismiss();
         super.onDestroy();
     }
 
@@ -196,8 +200,8 @@ public class Maknyus4 extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A new dialog is made for each page start; only the latest one is kept in prDialog
-            // and dismissed.
+            // A new dialog is made for each page start; one still showing is dismissed first.
+            if(prDialog!=null) prDialog.dismiss();
             prDialog = new ProgressDialog(Maknyus4.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();

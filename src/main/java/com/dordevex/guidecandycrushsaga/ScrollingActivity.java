@@ -327,14 +327,19 @@ public class ScrollingActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Every key press, not only back, shows the StartApp ad and the exit dialog.
+     * The back key shows the StartApp ad (when StartApp is on) and the exit dialog.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Called for any key press, including the back button
+        // Other keys keep their default handling
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
 
-        startAppAd.showAd();
+        if (getStartApp() == 1) {
+            startAppAd.showAd();
+        }
 
         new AlertDialog.Builder(this)
                 .setTitle("Exit!")
@@ -353,9 +358,8 @@ public class ScrollingActivity extends AppCompatActivity implements View.OnClick
                 .show();
 
 
-        // Returning false lets the key also reach its default handling; for back, that may close
-        // this screen behind the dialog.
-        return false;
+        // The back press is consumed, so this screen stays open behind the dialog.
+        return true;
     }
 
 }

@@ -157,6 +157,7 @@ public class Termos extends AppCompatActivity {
         if (adView != null && ScrollingActivity.getAdmob_Ban() == 1) {
             adView.destroy();
         }
+        if(prDialog!=null) prDialog.dismiss();
         super.onDestroy();
     }
 
@@ -169,7 +170,10 @@ public class Termos extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         //Opens the interstitial when back button is pressed
-        startAppAd.showAd();
+        if(ScrollingActivity.getStartApp() == 1)
+        {
+            startAppAd.showAd();
+        }
         // The interstitial is requested before the back navigation finishes this screen.
         super.onBackPressed();
     }
@@ -195,8 +199,8 @@ public class Termos extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A new dialog per page start; an earlier one that is still open is no longer
-            // referenced.
+            // A new dialog per page start; an earlier one that is still open is dismissed first.
+            if(prDialog!=null) prDialog.dismiss();
             prDialog = new ProgressDialog(Termos.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();

@@ -32,6 +32,7 @@ public class HomeTest {
     @Test
     public void bannersShowOnlyWhenFlaggedAndLoadedAndFollowTheScreen() {
         Ads.flags(1, 1, 0, 1, 0);
+        ScrollingActivity.setStartApp_In(1);
         ActivityController<ScrollingActivity> controller =
                 Robolectric.buildActivity(ScrollingActivity.class).create();
         ScrollingActivity home = controller.get();
@@ -89,10 +90,15 @@ public class HomeTest {
     }
 
     @Test
-    public void aKeyShowsTheAdAndTheExitDialogAndNoKeepsTheApp() {
-        Ads.flags(0, 0, 0, 0, 0);
+    public void backShowsTheAdAndTheExitDialogAndNoKeepsTheApp() {
+        Ads.flags(1, 0, 0, 0, 0);
         ScrollingActivity home = Robolectric.buildActivity(ScrollingActivity.class).setup().get();
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(0, Ads.calls("StartAppAd", "showAd"));
+
+        assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, Ads.calls("StartAppAd", "showAd"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
