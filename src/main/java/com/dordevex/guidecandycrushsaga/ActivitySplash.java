@@ -10,7 +10,7 @@ import android.os.Bundle;
  */
 public class ActivitySplash extends Activity {
 
-    private int waiter = 0;
+    private int splashTime = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,15 +36,15 @@ public class ActivitySplash extends Activity {
         ScrollingActivity.setStartApp(stapp);
 
         //get StartApp transition status
-        int stin = getResources().getInteger(R.integer.stapp_in);
-        int stout = getResources().getInteger(R.integer.stapp_out);
+        int stapp_in = getResources().getInteger(R.integer.stapp_in);
+        int stapp_out = getResources().getInteger(R.integer.stapp_out);
 
-        //set waiter status by transition
-        if ((stin == 1)){
+        //set splash time by transition
+        if (stapp_in == 1){
             // A flag value of 1 gives a 1500 ms wait; any other value gives 2500 ms.
-            waiter = 1500;
+            splashTime = 1500;
         } else {
-            waiter = 2500;
+            splashTime = 2500;
         }
 
         //StartApp  banner and interstitial
@@ -128,19 +128,19 @@ public class ActivitySplash extends Activity {
         }
 
         // The transition flags are passed on unchanged, whichever ad branch ran.
-        ScrollingActivity.setStartApp_In(stin);
-        ScrollingActivity.setStartApp_Out(stout);
+        ScrollingActivity.setStartApp_In(stapp_in);
+        ScrollingActivity.setStartApp_Out(stapp_out);
 
         // Create a new Thread
         Thread splashThread = new Thread() {
 
             // The wait counts up in 100 ms steps, so it is a multiple of 100 and may run a little
-            // longer than waiter.
+            // longer than splashTime.
             public void run() {
                 int i = 0;
                 try {
                     // Wait until the splash time is over
-                    while (i < waiter) {
+                    while (i < splashTime) {
                         // Wait for 100 milliseconds
                         sleep(100);
                         i += 100;
