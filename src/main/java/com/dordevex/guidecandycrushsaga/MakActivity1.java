@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.StartAppAd;
@@ -44,7 +45,7 @@ public class MakActivity1 extends AppCompatActivity {
         // that makes it visible.
         if(ScrollingActivity.getAdmob_Ban() == 1){
             Log.d("Admob BANNER", "Status: Setup Listener");
-            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     Log.d("Admob BANNER", "Status: Banner onAdClosed");
@@ -184,13 +185,11 @@ public class MakActivity1 extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Uri uri = Uri.parse(url);
-            String hostName = uri.getHost();
-            if("www.google.com".equals(hostName))
+            if("www.google.com".equals(Uri.parse(url).getHost()))
                 return false;
             else {
                 // startActivity throws if no app can handle the URL.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
                 return true;
             }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.StartAppAd;
+import com.startapp.android.publish.banner.Banner;
 
 /**
  * Shows one bundled guide image in a zoomable WebView, with optional AdMob and StartApp banners.
@@ -88,7 +89,7 @@ public class MakNew2 extends AppCompatActivity {
             //adding layout manually to specific frame layout with below scripts!!
             FrameLayout stapLayout = (FrameLayout) findViewById(R.id.frame_startapp);
             // Adding the Start.IO Banner.. Intialize a banner.
-            com.startapp.android.publish.banner.Banner startAppBanner = new com.startapp.android.publish.banner.Banner(this);
+            Banner startAppBanner = new Banner(this);
             // These are RelativeLayout params added to a FrameLayout, so the CENTER_HORIZONTAL and
             // ALIGN_PARENT_BOTTOM rules have no effect there.
             RelativeLayout.LayoutParams bannerParameters =
@@ -190,13 +191,11 @@ public class MakNew2 extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Uri uri = Uri.parse(url);
-            String hostName = uri.getHost();
-            if("www.google.com".equals(hostName))
+            if("www.google.com".equals(Uri.parse(url).getHost()))
                 return false;
             else {
                 // startActivity throws if no app can handle the URL.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
                 return true;
             }

@@ -108,7 +108,7 @@ public class Maknyus4 extends AppCompatActivity {
 
         // The image is loaded from the app's drawable resources, named by string resource blog4
         // with ".jpg" appended.
-        String ur = "file:///android_res/drawable/" + getResources().getString(R.string.blog4)+".jpg";
+        String url = "file:///android_res/drawable/" + getResources().getString(R.string.blog4)+".jpg";
         final WebView img_webView = (WebView) findViewById(R.id.webView);
         // Clears what the view showed and its cache before loading, so a stale copy of the image
         // is not shown.
@@ -121,7 +121,7 @@ public class Maknyus4 extends AppCompatActivity {
         // zoom available.
         img_webView.getSettings().setLoadWithOverviewMode(true);
         img_webView.getSettings().setUseWideViewPort(true);
-        img_webView.loadUrl(ur);
+        img_webView.loadUrl(url);
     }
 
     @Override
