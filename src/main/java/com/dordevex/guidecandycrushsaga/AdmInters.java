@@ -64,8 +64,7 @@ public class AdmInters  {
      */
     public static void load(){
         if(!inters.isLoaded()){
-            AdRequest intReq2 = new AdRequest.Builder().build();
-            inters.loadAd(intReq2);
+            inters.loadAd(new AdRequest.Builder().build());
             Log.d("INTERS", "LOADED & SHOW");
         }
     }
